@@ -77,8 +77,8 @@ class PlayerFragment : Fragment() {
             ctx.startService(Intent(requireContext(), RadioPlayerService::class.java).apply {
                 action = "com.lorvalor.app.ACTION_STOP"
             })
+            // Clearing the station leaves the player through the currentStation collector.
             viewModel.stopPlayback()
-            parentFragmentManager.popBackStack()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
