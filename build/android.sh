@@ -16,7 +16,7 @@ resources)
         unzip -qo "$f" -d "$d"
         case "$f" in $t/test-aars/*) out=$t/test-classes ;; *) out=$t/classes ;; esac
         for j in "$d"/classes.jar "$d"/libs/*.jar; do
-            [ -f "$j" ] && unzip -qo "$j" -d "$out" -x META-INF/MANIFEST.MF
+            [ -f "$j" ] && unzip -qo "$j" -d "$out"
         done
         if [ -d "$d/res" ] && [ "$out" = $t/classes ]; then
             # What aapt v1 cannot read: <id> tags, format on android: attrs, @id/ before a definition
