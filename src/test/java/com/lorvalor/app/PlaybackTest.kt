@@ -22,10 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.util.DataSource
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTest {
@@ -33,6 +36,7 @@ class PlaybackTest {
     @get:Rule val backend = BackendRule()
 
     private val players = mutableListOf<ShadowMediaPlayer>()
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -45,7 +49,8 @@ class PlaybackTest {
     /** Home -> first category -> first station tile; returns the intent the app sent. */
     private fun playFirstStation(): Intent {
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         val rvCategories = activity.findViewById<RecyclerView>(R.id.rvCategories)
         waitFor { rvCategories.findViewHolderForAdapterPosition(0) != null }
         rvCategories.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -116,6 +121,21 @@ class PlaybackTest {
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertTrue(shadowOf(service).isForegroundStopped)
         assertTrue(notificationManager().allNotifications.isEmpty())
+    }
+
+    @Test
+    fun pauseAfterLeavingAndReturningStillsEveryWaveBar() {
+        playFirstStation()
+        // Frames now come only when the clock moves, so the waves restarted here still run on return.
+        ShadowChoreographer.setPaused(true)
+        tap(R.id.btnPlayerPlayPause)
+        tap(R.id.btnPlayerPlayPause)
+        controller.pause().stop().start().resume()
+
+        tap(R.id.btnPlayerPlayPause)
+        repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        val waves = listOf(R.id.wave1, R.id.wave2, R.id.wave3, R.id.wave4, R.id.wave5, R.id.wave6, R.id.wave7, R.id.wave8, R.id.wave9)
+        assertEquals(waves.map { 0.3f }, waves.map { activity.findViewById<View>(it).scaleY })
     }
 
     @Test

@@ -132,6 +132,31 @@ class ScreensTest {
     }
 
     @Test
+    fun leavingStationScreensWhileLoadingDoesNotCrash() {
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val activity = start()
+            val fragments = activity.supportFragmentManager
+            // The main looper stays paused, so each view is gone before its load can finish.
+            activity.findViewById<RecyclerView>(R.id.rvCategories).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            fragments.executePendingTransactions()
+            assertTrue(activity.screen() is CategoryStationsFragment)
+            fragments.popBackStackImmediate()
+            fragments.beginTransaction()
+                .replace(R.id.fragmentContainer, StationListFragment.newInstance(activity.categories[2].apiUrl)).commitNow()
+            fragments.beginTransaction().replace(R.id.fragmentContainer, HomeFragment()).commitNow()
+            Thread.sleep(1000)
+            idle()
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+    }
+
+    @Test
     fun drawerPrivacyLoadsPageShowsProgressAndBackStepsThroughHistoryFirst() {
         val url = "https://stations.example/admin/../app/privacy.php"
         val activity = start()

@@ -16,6 +16,7 @@ import com.lorvalor.app.data.api.RetrofitClient
 import com.lorvalor.app.data.model.Category
 import com.lorvalor.app.databinding.FragmentCategoryStationsBinding
 import com.lorvalor.app.service.RadioPlayerService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -100,12 +101,14 @@ class CategoryStationsFragment : Fragment() {
                 }
                 viewModel.cacheStations(apiUrl, stations)
                 adapter.submitList(stations)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 binding.tvError.text = getString(R.string.error_load_stations)
                 binding.tvError.visibility = View.VISIBLE
             } finally {
-                binding.progressBar.visibility = View.GONE
-                binding.swipeRefresh.isRefreshing = false
+                _binding?.progressBar?.visibility = View.GONE
+                _binding?.swipeRefresh?.isRefreshing = false
             }
         }
     }

@@ -144,6 +144,8 @@ class PlayerFragment : Fragment() {
             }
         }
 
+        // A collector restart calls this again while the waves still run; the old set is replaced.
+        waveAnimator?.cancel()
         waveAnimator = AnimatorSet().apply {
             playTogether(animators)
             start()

@@ -13,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.lorvalor.app.data.api.RetrofitClient
 import com.lorvalor.app.databinding.FragmentStationListBinding
 import com.lorvalor.app.service.RadioPlayerService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -92,14 +93,16 @@ class StationListFragment : Fragment() {
                 // under the error text.
                 viewModel.cacheStations(apiUrl, stations)
                 adapter.submitList(stations)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 binding.tvError.text = "Stations load cheyyaan kazhinjilla.\nInternet connection check cheyyuka."
                 binding.tvError.visibility = View.VISIBLE
             } finally {
                 // Runs after success and failure alike, so neither the spinner nor the
                 // pull-to-refresh indicator stays stuck.
-                binding.progressBar.visibility = View.GONE
-                binding.swipeRefresh.isRefreshing = false
+                _binding?.progressBar?.visibility = View.GONE
+                _binding?.swipeRefresh?.isRefreshing = false
             }
         }
     }
