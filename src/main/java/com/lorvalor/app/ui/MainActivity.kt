@@ -131,7 +131,7 @@ class MainActivity : AppCompatActivity() {
      */
     private fun refreshBellBadge() {
         val enabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
-        bellBadge?.visibility = if (enabled) android.view.View.GONE else android.view.View.VISIBLE
+        bellBadge?.visibility = if (enabled) View.GONE else View.VISIBLE
     }
 
     /**
@@ -150,7 +150,7 @@ class MainActivity : AppCompatActivity() {
     @Suppress("DEPRECATION")
     private fun setNavHeaderVersion() {
         try {
-            val versionName = if (android.os.Build.VERSION.SDK_INT >= 33)
+            val versionName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0)).versionName
             else
                 packageManager.getPackageInfo(packageName, 0).versionName
