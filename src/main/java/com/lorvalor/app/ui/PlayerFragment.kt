@@ -64,17 +64,15 @@ class PlayerFragment : Fragment() {
         }
 
         binding.btnPlayerPlayPause.setOnClickListener {
-            val ctx = requireContext()
             // The service toggles playback on the pause action; the UI state is flipped to match
-            ctx.startService(Intent(requireContext(), RadioPlayerService::class.java).apply {
+            requireContext().startService(Intent(requireContext(), RadioPlayerService::class.java).apply {
                 action = "com.lorvalor.app.ACTION_PAUSE"
             })
             viewModel.setIsPlaying(!viewModel.isPlaying.value)
         }
 
         binding.btnPlayerStop.setOnClickListener {
-            val ctx = requireContext()
-            ctx.startService(Intent(requireContext(), RadioPlayerService::class.java).apply {
+            requireContext().startService(Intent(requireContext(), RadioPlayerService::class.java).apply {
                 action = "com.lorvalor.app.ACTION_STOP"
             })
             // Clearing the station leaves the player through the currentStation collector.
